@@ -1,7 +1,7 @@
 package gr.sr.advancedBuffer.license;
 
 import gr.sr.config.ConfigBase;
-import l2r.util.PropertiesParser;
+import gr.sr.utils.PropertiesParser;
 
 public class LicenseConfig extends ConfigBase
 {
