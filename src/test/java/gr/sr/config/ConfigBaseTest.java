@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-class ConfigBaseTest
+public class ConfigBaseTest
 {
 	private static final String FILE = "config/test.ini";
 
@@ -21,7 +21,10 @@ class ConfigBaseTest
 	{
 	};
 
-	static void write(String path, String text) throws IOException
+	/**
+	 * Writes a file under the tests' working directory, making its folders
+	 */
+	public static void write(String path, String text) throws IOException
 	{
 		Files.createDirectories(Path.of(path).toAbsolutePath().getParent());
 		Files.writeString(Path.of(path), text);

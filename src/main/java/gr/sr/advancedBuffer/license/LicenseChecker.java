@@ -27,6 +27,7 @@ public class LicenseChecker {
         LicenseChecker.multiplier = multiplier;
         // The license is read and checked before the buffer config loads.
         verifyLicense(mode, multiplier);
+        NpcBuffConfig.getInstance().loadOverrideFile();
         NpcBuffConfig.getInstance().loadConfigs();
 
         // The key and value are Base64-decoded at runtime and written to global variables on every

@@ -2,10 +2,16 @@ package gr.sr.advancedBuffer.license;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import gr.sr.config.ConfigBaseTest;
 
 import gr.sr.logging.Log;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -13,10 +19,39 @@ import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import l2r.Config;
+
 import org.junit.jupiter.api.Test;
 
 class LicenseCheckerTest
 {
+	@Test
+	void staysRestrictedWithoutThisMachinesLicence() throws IOException
+	{
+		String[] licences = {
+			"Key = K-1\nHardwareId = not-this-machine\nName = Owner\n",
+			"Key =\nHardwareId = not-this-machine\nName = Owner\n",
+			"Key = K-1\nHardwareId = TEST\nName = Owner\n",
+			"Key = K-1\nHardwareId = not-this-machine\nName = test\n"
+		};
+		try
+		{
+			for (String licence : licences)
+			{
+				ConfigBaseTest.write(LicenseConfig.LICENSE_PATH, licence);
+				Config.MAXIMUM_ONLINE_USERS = 2000;
+				Config.GEODATA = true;
+				LicenseChecker.start();
+				assertEquals(10, Config.MAXIMUM_ONLINE_USERS, licence);
+				assertFalse(Config.GEODATA, licence);
+			}
+		}
+		finally
+		{
+			Files.delete(Path.of(LicenseConfig.LICENSE_PATH));
+		}
+	}
+
 	@Test
 	void logsAtTheGivenLevelAndDropsOthers()
 	{
