@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import gr.sr.advancedBuffer.license.LicenseConfig;
 import gr.sr.config.ConfigBase;
 import gr.sr.config.ConfigBaseTest;
 
@@ -30,7 +31,7 @@ class AdvancedBufferLoaderTest
 	{
 		ConfigBaseTest.write("config/sunrise/npcbuffer.ini", Files.readString(Path.of(System.getProperty("basedir"), "config/sunrise/npcbuffer.ini")));
 		ConfigBaseTest.write(ConfigBase.OVERRIDE_PATH, "MaxScheme=6\n");
-		Files.deleteIfExists(Path.of("config/license.ini"));
+		Files.deleteIfExists(Path.of(LicenseConfig.LICENSE_PATH));
 		Config.MAXIMUM_ONLINE_USERS = 2000;
 		Config.GEODATA = true;
 		NpcBuffConfig.mageBuffSet.clear();

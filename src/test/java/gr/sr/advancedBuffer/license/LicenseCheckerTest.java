@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import gr.sr.config.ConfigBaseTest;
-
 import gr.sr.logging.Log;
 
 import java.io.IOException;
