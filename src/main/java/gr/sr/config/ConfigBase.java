@@ -70,11 +70,12 @@ public abstract class ConfigBase {
 			// an earlier call loaded it.
 			if (file.exists())
 			{
-				InputStream inputStream = new FileInputStream(file);
-
-				// A fresh Properties replaces any earlier overrides instead of merging with them.
-				overrideProperties = new Properties();
-				overrideProperties.load(inputStream);
+				try (InputStream inputStream = new FileInputStream(file))
+				{
+					// A fresh Properties replaces any earlier overrides instead of merging with them.
+					overrideProperties = new Properties();
+					overrideProperties.load(inputStream);
+				}
 			}
 		}
 		catch (Exception e)

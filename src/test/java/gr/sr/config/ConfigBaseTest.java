@@ -3,9 +3,12 @@ package gr.sr.config;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.sun.management.UnixOperatingSystemMXBean;
+
 import gr.sr.utils.PropertiesParser;
 
 import java.io.IOException;
+import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
@@ -57,6 +60,11 @@ public class ConfigBaseTest
 		assertEquals("main", config.getString(config.fileProperties, config.overrideProperties, "Name", null));
 		assertEquals("main ", config.getString(config.fileProperties, config.overrideProperties, "Name", null, false));
 		assertEquals("main", config.getString(config.fileProperties, config.overrideProperties, "Name", null, true));
+
+		UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+		long open = os.getOpenFileDescriptorCount();
+		config.loadOverrideFile();
+		assertEquals(open, os.getOpenFileDescriptorCount(), "a reload leaves no file open");
 	}
 
 	@Test
