@@ -107,9 +107,9 @@ public abstract class ConfigBase {
 	 * @param defaultValue default value returned if not found
 	 * @return the enum for the key or the default one if not found
 	 */
-	public <T extends Enum<T>> T getEnum(PropertiesParser overrideProps, Properties override, String propertyName, Class<T> clazz, T defaultValue)
+	public <T extends Enum<T>> T getEnum(PropertiesParser fileProps, Properties override, String propertyName, Class<T> clazz, T defaultValue)
 	{
-		String raw = getString(overrideProps, override, propertyName, null);
+		String raw = getString(fileProps, override, propertyName, null);
 		if (raw == null)
 		{
 			return defaultValue;
@@ -134,9 +134,9 @@ public abstract class ConfigBase {
 	 * @param defaultValue true or false
 	 * @return the boolean for the key or the default one if not found
 	 */
-	public boolean getBoolean(PropertiesParser overrideProps, Properties override, String propertyName, boolean defaultValue)
+	public boolean getBoolean(PropertiesParser fileProps, Properties override, String propertyName, boolean defaultValue)
 	{
-		String raw = getString(overrideProps, override, propertyName, null);
+		String raw = getString(fileProps, override, propertyName, null);
 		if (raw == null)
 		{
 			return defaultValue;
@@ -154,9 +154,9 @@ public abstract class ConfigBase {
 	 * @param defaultValue the default value to return if not value for key
 	 * @return the long for the key or the default one if not found
 	 */
-	public long getLong(PropertiesParser overrideProps, Properties override, String propertyName, long defaultValue)
+	public long getLong(PropertiesParser fileProps, Properties override, String propertyName, long defaultValue)
 	{
-		String raw = getString(overrideProps, override, propertyName, null);
+		String raw = getString(fileProps, override, propertyName, null);
 		if (raw == null)
 		{
 			return defaultValue;
@@ -174,9 +174,9 @@ public abstract class ConfigBase {
 	 * @param defaultValue the default value to return if not value for key
 	 * @return the int for the key or the default one if not found
 	 */
-	public int getInt(PropertiesParser overrideProps, Properties override, String propertyName, int defaultValue)
+	public int getInt(PropertiesParser fileProps, Properties override, String propertyName, int defaultValue)
 	{
-		String raw = getString(overrideProps, override, propertyName, null);
+		String raw = getString(fileProps, override, propertyName, null);
 		if (raw == null)
 		{
 			return defaultValue;
@@ -194,9 +194,9 @@ public abstract class ConfigBase {
 	 * @param defaultValue the default value to return if not value for key
 	 * @return the byte for the key or the default one if not found
 	 */
-	public byte getByte(PropertiesParser overrideProps, Properties override, String propertyName, byte defaultValue)
+	public byte getByte(PropertiesParser fileProps, Properties override, String propertyName, byte defaultValue)
 	{
-		String raw = getString(overrideProps, override, propertyName, null);
+		String raw = getString(fileProps, override, propertyName, null);
 		if (raw == null)
 		{
 			return defaultValue;
@@ -213,9 +213,9 @@ public abstract class ConfigBase {
 	 * @param defaultValue the default value to return if not value for key
 	 * @return the float for the key or the default one if not found
 	 */
-	public float getFloat(PropertiesParser overrideProps, Properties override, String propertyName, float defaultValue)
+	public float getFloat(PropertiesParser fileProps, Properties override, String propertyName, float defaultValue)
 	{
-		String raw = getString(overrideProps, override, propertyName, null);
+		String raw = getString(fileProps, override, propertyName, null);
 		if (raw == null)
 		{
 			return defaultValue;
@@ -233,9 +233,9 @@ public abstract class ConfigBase {
 	 * @param defaultValue the default value to return if not value for key
 	 * @return the double for the key or the default one if not found
 	 */
-	public double getDouble(PropertiesParser overrideProps, Properties override, String propertyName, double defaultValue)
+	public double getDouble(PropertiesParser fileProps, Properties override, String propertyName, double defaultValue)
 	{
-		String raw = getString(overrideProps, override, propertyName, null);
+		String raw = getString(fileProps, override, propertyName, null);
 		if (raw == null)
 		{
 			return defaultValue;
@@ -251,7 +251,7 @@ public abstract class ConfigBase {
 	 * @param defaultValue the default value to return if not value for key
 	 * @return the string for the key or the default one if not found
 	 */
-	public String getString(PropertiesParser overrideProps, Properties override, String propertyName, String defaultValue)
+	public String getString(PropertiesParser fileProps, Properties override, String propertyName, String defaultValue)
 	{
 		// first find from override if it's null lets from regular one
 		String raw = null;
@@ -263,8 +263,8 @@ public abstract class ConfigBase {
 
 		if (raw == null)
 		{
-			// overrideProps must not be null; only the override Properties may be.
-			raw = overrideProps.getString(propertyName, null);
+			// fileProps must not be null; only the override Properties may be.
+			raw = fileProps.getString(propertyName, null);
 		}
 
 		// An empty value counts as found and is returned as "", not replaced by the default.
@@ -285,10 +285,10 @@ public abstract class ConfigBase {
 	 * @param defaultValue default value returned if not found
 	 * @return the enum for the key or the default one if not found
 	 */
-	public <T extends Enum<T>> T getEnum(FileProperties overrideProps, Properties override, String propertyName, Class<T> clazz, T defaultValue)
+	public <T extends Enum<T>> T getEnum(FileProperties fileProps, Properties override, String propertyName, Class<T> clazz, T defaultValue)
 	{
 		// Same lookup as the PropertiesParser overload, read through FileProperties.
-		String raw = getString(overrideProps, override, propertyName, null);
+		String raw = getString(fileProps, override, propertyName, null);
 		if (raw == null)
 		{
 			return defaultValue;
@@ -311,9 +311,9 @@ public abstract class ConfigBase {
 	 * @param defaultValue true or false
 	 * @return the boolean for the key or the default one if not found
 	 */
-	public boolean getBoolean(FileProperties overrideProps, Properties override, String propertyName, boolean defaultValue)
+	public boolean getBoolean(FileProperties fileProps, Properties override, String propertyName, boolean defaultValue)
 	{
-		String raw = getString(overrideProps, override, propertyName, null);
+		String raw = getString(fileProps, override, propertyName, null);
 		if (raw == null)
 		{
 			return defaultValue;
@@ -329,9 +329,9 @@ public abstract class ConfigBase {
 	 * @param defaultValue the default value to return if not value for key
 	 * @return the long for the key or the default one if not found
 	 */
-	public long getLong(FileProperties overrideProps, Properties override, String propertyName, long defaultValue)
+	public long getLong(FileProperties fileProps, Properties override, String propertyName, long defaultValue)
 	{
-		String raw = getString(overrideProps, override, propertyName, null);
+		String raw = getString(fileProps, override, propertyName, null);
 		if (raw == null)
 		{
 			return defaultValue;
@@ -347,9 +347,9 @@ public abstract class ConfigBase {
 	 * @param defaultValue the default value to return if not value for key
 	 * @return the int for the key or the default one if not found
 	 */
-	public int getInt(FileProperties overrideProps, Properties override, String propertyName, int defaultValue)
+	public int getInt(FileProperties fileProps, Properties override, String propertyName, int defaultValue)
 	{
-		String raw = getString(overrideProps, override, propertyName, null);
+		String raw = getString(fileProps, override, propertyName, null);
 		if (raw == null)
 		{
 			return defaultValue;
@@ -365,9 +365,9 @@ public abstract class ConfigBase {
 	 * @param defaultValue the default value to return if not value for key
 	 * @return the byte for the key or the default one if not found
 	 */
-	public byte getByte(FileProperties overrideProps, Properties override, String propertyName, byte defaultValue)
+	public byte getByte(FileProperties fileProps, Properties override, String propertyName, byte defaultValue)
 	{
-		String raw = getString(overrideProps, override, propertyName, null);
+		String raw = getString(fileProps, override, propertyName, null);
 		if (raw == null)
 		{
 			return defaultValue;
@@ -383,9 +383,9 @@ public abstract class ConfigBase {
 	 * @param defaultValue the default value to return if not value for key
 	 * @return the float for the key or the default one if not found
 	 */
-	public float getFloat(FileProperties overrideProps, Properties override, String propertyName, float defaultValue)
+	public float getFloat(FileProperties fileProps, Properties override, String propertyName, float defaultValue)
 	{
-		String raw = getString(overrideProps, override, propertyName, null);
+		String raw = getString(fileProps, override, propertyName, null);
 		if (raw == null)
 		{
 			return defaultValue;
@@ -401,9 +401,9 @@ public abstract class ConfigBase {
 	 * @param defaultValue the default value to return if not value for key
 	 * @return the double for the key or the default one if not found
 	 */
-	public double getDouble(FileProperties overrideProps, Properties override, String propertyName, double defaultValue)
+	public double getDouble(FileProperties fileProps, Properties override, String propertyName, double defaultValue)
 	{
-		String raw = getString(overrideProps, override, propertyName, null);
+		String raw = getString(fileProps, override, propertyName, null);
 		if (raw == null)
 		{
 			return defaultValue;
@@ -419,7 +419,7 @@ public abstract class ConfigBase {
 	 * @param defaultValue the default value to return if not value for key
 	 * @return the string for the key or the default one if not found
 	 */
-	public String getString(FileProperties overrideProps, Properties override, String propertyName, String defaultValue)
+	public String getString(FileProperties fileProps, Properties override, String propertyName, String defaultValue)
 	{
 		// first find from override if it's null lets from regular one
 		String raw = null;
@@ -432,8 +432,8 @@ public abstract class ConfigBase {
 
 		if (raw == null)
 		{
-			// The main-file lookup; overrideProps must not be null here either.
-			raw = overrideProps.getProperty(propertyName, null);
+			// The main-file lookup; fileProps must not be null here either.
+			raw = fileProps.getProperty(propertyName, null);
 		}
 
 		if (raw == null)
@@ -451,7 +451,7 @@ public abstract class ConfigBase {
 	 * @param defaultValue the default value to return if not value for key
 	 * @return the string for the key or the default one if not found
 	 */
-	public String getString(FileProperties overrideProps, Properties override, String propertyName, String defaultValue, boolean trim)
+	public String getString(FileProperties fileProps, Properties override, String propertyName, String defaultValue, boolean trim)
 	{
 		// first find from override if it's null lets from regular one
 		String raw = null;
@@ -464,7 +464,7 @@ public abstract class ConfigBase {
 		{
 			// The trim flag reaches only the main-file lookup; a value taken from the override
 			// file is returned as stored.
-			raw = overrideProps.getProperty(propertyName, null, trim);
+			raw = fileProps.getProperty(propertyName, null, trim);
 		}
 
 		if (raw == null)
