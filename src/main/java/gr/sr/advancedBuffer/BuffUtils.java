@@ -45,16 +45,16 @@ public class BuffUtils
 	/**
 	 * Counts the items of the given id in the acting player's inventory
 	 * @param playable the playable whose acting player is checked
-	 * @param _itemId the item id
+	 * @param itemId the item id
 	 * @return the item count, or 0 if playable is null
 	 */
-	public static long getItemCount(L2Playable playable, int _itemId)
+	public static long getItemCount(L2Playable playable, int itemId)
 	{
 		if (playable == null)
 		{
 			return 0;
 		}
-		return playable.getActingPlayer().getInventory().getInventoryItemCount(_itemId, 0);
+		return playable.getActingPlayer().getInventory().getInventoryItemCount(itemId, 0);
 	}
 
 	public static void destroyItem(L2PcInstance player, int itemId, int count, String state)

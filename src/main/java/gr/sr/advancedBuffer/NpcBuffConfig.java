@@ -259,11 +259,11 @@ public class NpcBuffConfig extends ConfigBase
 		// A trailing ';' is dropped by split, but an empty value still yields one empty entry,
 		// which then fails to parse.
 		line = mageBuffsSet.split(";");
-		for (String _bufflevel : line)
+		for (String bufflevel : line)
 		{
 			// A pair without a comma throws ArrayIndexOutOfBoundsException, and spaces around a
 			// number throw NumberFormatException. Fields after the second are ignored.
-			splitLine = _bufflevel.split(",");
+			splitLine = bufflevel.split(",");
 			mageBuffSet.add(new int[]
 			{
 			        Integer.parseInt(splitLine[0]), Integer.parseInt(splitLine[1])
